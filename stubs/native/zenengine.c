@@ -1,0 +1,56 @@
+/*
+ * Stand-in for the game's native engine: defines the AD_CACHE_STRATEGY values, and records each
+ * callback with the name of its thread until EngineCalls.takeCalls hands the record over.
+ */
+#include <jni.h>
+#include <pthread.h>
+#include <stdio.h>
+#include <string.h>
+
+enum AD_CACHE_STRATEGY { SYNC, ASYNC, SYNC_UNTIL_ALL_DONE, ASYNC_ONCE_AS_WHOLE, ASYNC_WITH_CONFIG, SYNC_ONCE_ROUND };
+
+#define STRATEGY(method, value) JNIEXPORT jint JNICALL \
+	Java_com_brilano_types_AD_1CACHE_1STRATEGY_getValueOfAdCacheStrategy##method(JNIEnv *env, jclass c) { return value; }
+
+STRATEGY(Sync, SYNC)
+STRATEGY(Async, ASYNC)
+STRATEGY(SyncUntilAllDone, SYNC_UNTIL_ALL_DONE)
+STRATEGY(AsyncOnceAsWhole, ASYNC_ONCE_AS_WHOLE)
+STRATEGY(AsyncWithConfig, ASYNC_WITH_CONFIG)
+STRATEGY(SyncOnceRound, SYNC_ONCE_ROUND)
+
+static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
+static char calls[8192];
+
+static void record(JNIEnv *env, const char *call) {
+	jclass cls = (*env)->FindClass(env, "java/lang/Thread");
+	jobject thread = (*env)->CallStaticObjectMethod(env, cls,
+			(*env)->GetStaticMethodID(env, cls, "currentThread", "()Ljava/lang/Thread;"));
+	jstring name = (*env)->CallObjectMethod(env, thread, (*env)->GetMethodID(env, cls, "getName", "()Ljava/lang/String;"));
+	const char *chars = (*env)->GetStringUTFChars(env, name, NULL);
+	pthread_mutex_lock(&lock);
+	size_t used = strlen(calls);
+	snprintf(calls + used, sizeof calls - used, "%s@%s\n", call, chars);
+	pthread_mutex_unlock(&lock);
+	(*env)->ReleaseStringUTFChars(env, name, chars);
+}
+
+#define CALLBACK(method) JNIEXPORT void JNICALL \
+	Java_com_brilano_rewardedvideo_SupersonicRewardedVideo_##method(JNIEnv *env, jclass c) { record(env, #method); }
+#define RESULT(method) JNIEXPORT void JNICALL \
+	Java_com_brilano_gameservice_ZenGameService_##method(JNIEnv *env, jclass c, jboolean success) { \
+		record(env, success ? #method "(true)" : #method "(false)"); }
+
+RESULT(onAuthenticateDone)
+RESULT(onReportScoreDone)
+CALLBACK(OnRewardedVideoBegin)
+CALLBACK(OnRewardedVideoEnd)
+CALLBACK(OnRewardedVideoFinished)
+
+JNIEXPORT jstring JNICALL Java_com_brilano_zenengine_EngineCalls_takeCalls(JNIEnv *env, jclass c) {
+	pthread_mutex_lock(&lock);
+	jstring taken = (*env)->NewStringUTF(env, calls);
+	calls[0] = '\0';
+	pthread_mutex_unlock(&lock);
+	return taken;
+}
