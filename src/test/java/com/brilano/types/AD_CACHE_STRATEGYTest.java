@@ -15,9 +15,8 @@ public class AD_CACHE_STRATEGYTest {
 	public void nativeValuesMapToTheirConstantsAndUnknownOnesToAsyncWithConfig() {
 		Robolectric.buildActivity(ExampleHostActivity.class).setup();
 
-		AD_CACHE_STRATEGY[] declared = AD_CACHE_STRATEGY.values();
-		for (int nativeValue = 0; nativeValue < declared.length; nativeValue++) {
-			assertEquals(declared[nativeValue], AD_CACHE_STRATEGY.valueOf(nativeValue));
+		for (AD_CACHE_STRATEGY strategy : AD_CACHE_STRATEGY.values()) {
+			assertEquals(strategy, AD_CACHE_STRATEGY.valueOf(strategy.ordinal()));
 		}
 		assertEquals(AD_CACHE_STRATEGY.AD_CACHE_STRATEGY_ASYNC_WITH_CONFIG, AD_CACHE_STRATEGY.valueOf(99));
 	}

@@ -1,5 +1,5 @@
-// Stand-in for Google Play services' GoogleApiClient: connects when Play services are on the device
-// and the player has signed in, else fails, with the sign-in screen as resolution if Play services are.
+// Stand-in for Google Play services' GoogleApiClient: connects once the player has signed in, else
+// fails, resolvable by the sign-in screen where Play services are.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ public class GoogleApiClient {
 		void onConnectionFailed(ConnectionResult result);
 	}
 
-	/** Stands for the player finishing the sign-in screen, or not; only tests call it. */
+	/** Stands for the player's sign-in; only tests call it. */
 	public static void setPlayerSignedIn(boolean signedIn) {
 		sPlayerSignedIn = signedIn;
 	}
