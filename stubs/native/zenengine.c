@@ -7,17 +7,15 @@
 #include <stdio.h>
 #include <string.h>
 
-enum AD_CACHE_STRATEGY { SYNC, ASYNC, SYNC_UNTIL_ALL_DONE, ASYNC_ONCE_AS_WHOLE, ASYNC_WITH_CONFIG, SYNC_ONCE_ROUND };
-
 #define STRATEGY(method, value) JNIEXPORT jint JNICALL \
 	Java_com_brilano_types_AD_1CACHE_1STRATEGY_getValueOfAdCacheStrategy##method(JNIEnv *env, jclass c) { return value; }
 
-STRATEGY(Sync, SYNC)
-STRATEGY(Async, ASYNC)
-STRATEGY(SyncUntilAllDone, SYNC_UNTIL_ALL_DONE)
-STRATEGY(AsyncOnceAsWhole, ASYNC_ONCE_AS_WHOLE)
-STRATEGY(AsyncWithConfig, ASYNC_WITH_CONFIG)
-STRATEGY(SyncOnceRound, SYNC_ONCE_ROUND)
+STRATEGY(Sync, 0)
+STRATEGY(Async, 1)
+STRATEGY(SyncUntilAllDone, 2)
+STRATEGY(AsyncOnceAsWhole, 3)
+STRATEGY(AsyncWithConfig, 4)
+STRATEGY(SyncOnceRound, 5)
 
 static pthread_mutex_t lock = PTHREAD_MUTEX_INITIALIZER;
 static char calls[8192];

@@ -77,7 +77,7 @@ public class ZenGameService implements
 	}
 
 	/**
-	 * Must run before authenticate, showLeaderboard or reportScore, which use mGoogleApiClient
+	 * Must run before authenticate or reportScore, which use mGoogleApiClient
 	 * without a null check.
 	 */
 	public void initialize(Context context, Activity mainActivity) {
@@ -141,6 +141,10 @@ public class ZenGameService implements
 	public void showLeaderboard(final String leaderboardId) {
 		ZenSDK.AsyncRunOnUiThread(new Runnable() {
 			public void run() {
+				if (!isAuthenticated()) {
+					onActivityResult(REQUEST_LEADERBOARD, Activity.RESULT_CANCELED, null);
+					return;
+				}
 				Intent leaderboard = Games.Leaderboards.getLeaderboardIntent(
 						mGoogleApiClient, leaderboardId);
 

@@ -3,10 +3,7 @@ package com.brilano.zensdk;
 import android.app.Activity;
 import android.opengl.GLSurfaceView;
 
-/**
- * Runs the SDK's work on the UI thread and the GL thread of the host's activity and GL view, which
- * the host hands over once at start.
- */
+/** Runs the SDK's work on the UI and GL threads of the activity and GL view given at start. */
 public class ZenSDK {
 	private static Activity sActivity;
 	private static GLSurfaceView sGLView;

@@ -44,6 +44,12 @@ public class ZenGameServiceTest {
 		return screen;
 	}
 
+	private void signIn() throws Exception {
+		GoogleApiClient.setPlayerSignedIn(true);
+		service.authenticate();
+		assertEquals("onAuthenticateDone(true)@GL\n", GLThreadCalls.take(host.mGLView));
+	}
+
 	@Test
 	public void availableOnlyWithPlayServicesAfterInitialize() {
 		assertFalse(service.isAvaiable());
@@ -57,6 +63,9 @@ public class ZenGameServiceTest {
 	public void leaderboardScreenClosingIsReportedTrueOnlyForOk() throws Exception {
 		startHost(true);
 		service.showLeaderboard("weekly");
+		assertEquals("onReportScoreDone(false)@GL\n", GLThreadCalls.take(host.mGLView));
+		signIn();
+		service.showLeaderboard("weekly");
 		Intent screen = closeStartedScreen(Activity.RESULT_OK);
 		assertEquals("weekly", screen.getStringExtra(Games.Leaderboards.EXTRA_LEADERBOARD_ID));
 		assertEquals("onReportScoreDone(true)@GL\n", GLThreadCalls.take(host.mGLView));
@@ -67,8 +76,9 @@ public class ZenGameServiceTest {
 	}
 
 	@Test
-	public void reportedScoreShowsOnItsLeaderboard() {
+	public void reportedScoreShowsOnItsLeaderboard() throws Exception {
 		startHost(true);
+		signIn();
 		service.reportScore("all-time", 120);
 		service.showLeaderboard("all-time");
 		Intent screen = shadowOf(host).getNextStartedActivityForResult().intent;

@@ -24,6 +24,9 @@ public final class Games {
 		}
 
 		public static Intent getLeaderboardIntent(GoogleApiClient client, String leaderboardId) {
+			if (!client.isConnected()) {
+				throw new IllegalStateException("not connected");
+			}
 			Intent intent = new Intent("com.google.android.gms.games.SHOW_LEADERBOARD");
 			intent.putExtra(EXTRA_LEADERBOARD_ID, leaderboardId);
 			if (sBestScores.containsKey(leaderboardId)) {
