@@ -32,8 +32,6 @@ public class SupersonicRewardedVideo implements ZenRewardedVideoAdapter {
 		@Override
 		public void onRewardedVideoInitFail(SupersonicError err) {
 			Log.d(TAG, "onRewardedVideoInitFail : " + err.toString());
-			int errorCode = err.getErrorCode();
-			String errorMsg = err.getErrorMessage();
 		}
 
 		/**

@@ -10,11 +10,8 @@ public class SupersonicError {
 		mErrorMessage = errorMessage;
 	}
 
-	public int getErrorCode() {
-		return mErrorCode;
-	}
-
-	public String getErrorMessage() {
-		return mErrorMessage;
+	@Override
+	public String toString() {
+		return mErrorCode + ": " + mErrorMessage;
 	}
 }
